@@ -1,0 +1,124 @@
+package com.brirozo.tv1;
+
+import adrt.ADRTLogCatReader;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.widget.ListView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonArrayRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Beingidian extends Activity {
+	private static final String url = "https://media-feed.example/beingindian.json";
+	private static String TAG;
+	private ProgressDialog pDialog;
+	private List<Movie> movieList = new ArrayList();
+	private ListView listView;
+	private CustomListAdapter21 adapter;
+
+	protected void onCreate(Bundle p1) {
+		ADRTLogCatReader.onContext(this, "com.aide.ui");
+		super.onCreate(p1);
+		this.setContentView(R.layout.select_dialog_multichoice_material);
+		this.listView = (ListView)this.findViewById(R.id.design_navigation_view);
+		// The adapter is given movieList itself, which starts empty and is filled later by the
+		// response listener.
+		this.adapter = new CustomListAdapter21(this, this.movieList);
+		this.listView.setAdapter(this.adapter);
+		this.pDialog = new ProgressDialog(this);
+		this.pDialog.setMessage("Loading...");
+		this.pDialog.show();
+		JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://media-feed.example/beingindian.json", this.new MovieListResponseListener(), this.new MovieListErrorListener());
+		AppController.getInstance().addToRequestQueue(jsonArrayRequest);
+	}
+
+	public void onDestroy() {
+		super.onDestroy();
+		// Dismisses the progress dialog if the activity ends before any response or error arrives.
+		this.hidePDialog();
+	}
+
+	class MovieListResponseListener implements Response.Listener<JSONArray> {
+		private final Beingidian activity;
+
+		public void onResponse(JSONArray p1) {
+			Log.d(Beingidian.TAG, p1.toString());
+			this.activity.hidePDialog();
+			int i = 0;
+			// Each entry is parsed in its own try, so one missing "title", "image" or "url" key
+			// drops only that entry and the rest still load.
+			while (i < p1.length()) {
+				try {
+					JSONObject jSONObject2 = p1.getJSONObject(i);
+					Movie movie = new Movie();
+					movie.setTitle(jSONObject2.getString("title"));
+					movie.setThumbnailUrl(jSONObject2.getString("image"));
+					movie.setUrl(jSONObject2.getString("url"));
+					this.activity.movieList.add(movie);
+				} catch (JSONException jSONException) {
+					jSONException.printStackTrace();
+				}
+				i++;
+			}
+			// movieList is the same list the adapter was built with, so rows appended above appear
+			// only after this notify.
+			this.activity.adapter.notifyDataSetChanged();
+		}
+
+		MovieListResponseListener() {
+			super();
+			this.activity = Beingidian.this;
+		}
+	}
+
+	class MovieListErrorListener implements Response.ErrorListener {
+		private final Beingidian activity;
+
+		public void onErrorResponse(VolleyError p1) {
+			VolleyLog.d(Beingidian.TAG, new Object[]{"Error: " + p1.getMessage()});
+			this.activity.hidePDialog();
+		}
+
+		MovieListErrorListener() {
+			super();
+			this.activity = Beingidian.this;
+		}
+	}
+
+	static {
+		try {
+			// Gives TAG the value "Beingidian" for log output.
+			TAG = Class.forName("com.brirozo.tv1.Beingidian").getSimpleName();
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+	/**
+	 * Clearing pDialog after dismissing makes later calls do nothing, so the response, error and
+	 * onDestroy paths can all call this safely.
+	 */
+	private void hidePDialog() {
+		if (this.pDialog != null)
+		{	this.pDialog.dismiss();
+			this.pDialog = (ProgressDialog) null;	}
+	}
+
+	public boolean onCreateOptionsMenu(Menu p1) {
+		this.getMenuInflater().inflate(R.array.items, p1);
+		return true;
+	}
+}
