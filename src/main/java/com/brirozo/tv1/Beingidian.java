@@ -118,7 +118,7 @@ public class Beingidian extends Activity {
 	}
 
 	public boolean onCreateOptionsMenu(Menu p1) {
-		this.getMenuInflater().inflate(R.array.items, p1);
+		this.getMenuInflater().inflate(R.menu.main, p1);
 		return true;
 	}
 }

@@ -111,6 +111,7 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
     	ADRTLogCatReader.onContext(this,"com.aide.ui");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.notes);
+        context = this;
              transparentStatusAndNavigation();
              Toolbar toolbar= findViewById(R.id.toolbar);
              setSupportActionBar(toolbar);

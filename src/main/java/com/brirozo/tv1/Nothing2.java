@@ -452,8 +452,8 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
         public void onResponse(JSONArray response) {
             Log.d(Nothing2.TAG, response.toString());
             int i;
-            // Each pass first hands the adapter a copy of the albums collected before this one,
-            // then appends the current album.
+            // Each pass appends the current album, then hands the adapter a copy of the albums
+            // collected so far.
             for(i = 0; i < response.length(); ++i) {
                 try {
                     JSONObject item = response.getJSONObject(i);
@@ -465,6 +465,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
                             item.getString("urlvideo"),
                             item.getString("moviedescription"),
                             item.getString("title"));
+                    list.add(album);
 
                     // hand the adapter a copy of the albums collected so far
                     ArrayList<AlbumShows1> filtered = new ArrayList<AlbumShows1>();
@@ -480,8 +481,6 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
 
                     albumAdapter.setfilter(filtered);
                     albumAdapter.notifyDataSetChanged();
-
-                    list.add(album);
                 } catch (JSONException e) {
                     e.printStackTrace();
 

@@ -245,6 +245,7 @@ editor.commit();
                     // getString throws when a key is missing. The catch below then skips only this
                     // element, and the loop goes on with the next.
                     Album a = new Album(movie.getString("name"), movie.getString("noofsongs"),movie.getString("category"),movie.getString("runtime"),movie.getString("directors"),movie.getString("image"),movie.getString("urlvideo"),movie.getString("moviedescription"),movie.getString("title"));
+                    list.add(a);
                     ArrayList<Album> filteredmodelList=new ArrayList<>();
                     for (Album per : list) {
                         final String text =(per.getTitle()).toLowerCase();
@@ -258,7 +259,6 @@ editor.commit();
                     albumAdapter.setfilter(filteredmodelList);
 
                     albumAdapter.notifyDataSetChanged();
-                    list.add(a);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

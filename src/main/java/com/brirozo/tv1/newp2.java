@@ -173,7 +173,7 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		NavigationView navigationView1 = (NavigationView) findViewById(R.id.nav_view);
 		navigationView1.setNavigationItemSelectedListener(this);
-		navigationView1.setCheckedItem(R.id.movies);
+		navigationView1.setCheckedItem(R.id.tvshows);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 				this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		// The toggle has to be registered as the drawer listener so its icon follows the drawer
@@ -248,6 +248,7 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 							obj.getString("year"),obj.getString("image"),
 							obj.getString("urlvideo")
 							,obj.getString("moviedescription"),obj.getString("title"));
+					list.add(album);
 					// The empty filter string is contained in every title, so this loop copies the
 					// whole of list into the adapter.
 					String filterstring = "";
@@ -260,8 +261,6 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 					}
 					albumAdapter.setfilter(filterlist);
 					albumAdapter.notifyDataSetChanged();
-
-					list.add(album);
 
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -52,6 +52,7 @@ public class newppdkks extends AppCompatActivity
 
     private long lastPressedTime;
     private static final int PERIOD = 2000;
+    MediaSessionCompat mediaSession;
     /**
      * Key of the Intent extra that holds the media address.
      */
@@ -233,8 +234,8 @@ public class newppdkks extends AppCompatActivity
 
             PreferenceManager.setDefaultValues(this,R.xml.settings,false);
 
-            boolean keepRatio = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("scalesize",false);
-            if (keepRatio)
+            boolean keepRatio = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("scalesize",true);
+            if (!keepRatio)
             {
                 exoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
 
@@ -339,6 +340,11 @@ public class newppdkks extends AppCompatActivity
                 new Handler().postDelayed(new PrebufferPlayTask32(), 1000000L);
             }
         }
+
+        // Media buttons and other controllers reach the player through this session.
+        mediaSession = new MediaSessionCompat(this, "newppdkks");
+        mediaSession.setCallback(new MySessionCallback());
+        mediaSession.setActive(true);
     }
 
     @Override

@@ -24,24 +24,23 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         super.onCreate(savedInstanceState);
 
         addPreferencesFromResource(R.xml.settings);
-    }
-
-    /**
-     * Click listeners are attached here, so they take effect only after a shared preference has
-     * changed, and each change attaches them again.
-     */
-    @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals("cleardata")) {
-            deleteAppData();
-            Toast.makeText(getActivity(), "Data Cleared!", Toast.LENGTH_SHORT).show();
-        }
+        context = getActivity();
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+        // Click listeners are attached once, when the screen is created.
         ((Preference) findPreference("debug")).setOnPreferenceClickListener(new SendDeviceInfoListener());
         ((Preference) findPreference("background")).setOnPreferenceClickListener(new RestartHintListener());
         ((Preference) findPreference("repo4")).setOnPreferenceClickListener(new MinimizeAndExitListener());
         ((Preference) findPreference("repo5")).setOnPreferenceClickListener(new RelaunchAppListener());
         SwitchPreference onOffRandomColor = (SwitchPreference) findPreference(getResources().getString(R.string.sp_key_on_off_random_color));
         onOffRandomColor.setOnPreferenceChangeListener(new OrientationToggleListener(onOffRandomColor));
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (key.equals("cleardata")) {
+            deleteAppData();
+            Toast.makeText(getActivity(), "Data Cleared!", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void deleteAppData() {
