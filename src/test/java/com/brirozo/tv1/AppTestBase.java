@@ -1,0 +1,105 @@
+package com.brirozo.tv1;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import feedserver.FeedServer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the feed stand-in once and points AppController at it, as the README's start command
+ * does, and drives the screens the way the app joins them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static HttpServer server;
+
+    @Before
+    public void pointAppAtFeedServer() throws Exception {
+        if (server == null) {
+            server = FeedServer.start(new File(System.getProperty("feeds.dir", "stubs/feeds")), 0);
+        }
+        System.setProperty(AppController.FEED_SERVER, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    static String feedServer() {
+        return System.getProperty(AppController.FEED_SERVER);
+    }
+
+    static void setting(String key, Object value) {
+        android.content.SharedPreferences.Editor editor =
+                PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.commit();
+    }
+
+    /**
+     * Idles the main looper until the condition holds; fails after ten seconds.
+     */
+    static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main looper");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Waits until the list shows count items and returns the text of view id in each.
+     */
+    static List<String> texts(final RecyclerView list, int count, int id) throws Exception {
+        final int expected = count;
+        idleUntil(() -> list.getAdapter().getItemCount() == expected && list.getChildCount() == expected);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            TextView view = list.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    /**
+     * Taps the card at position and returns the Intent that its listener started.
+     */
+    static Intent tap(Activity activity, RecyclerView list, int position) {
+        shadowOf(activity).clearNextStartedActivities();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
