@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import feedserver.FeedServer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -56,12 +57,13 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Idles the main looper until the condition holds; fails after ten seconds.
+     * Runs the main looper, its clock moving 20 ms a turn so that delayed deliveries (such as
+     * Volley's batched images) come too, until the condition holds; fails after ten seconds.
      */
     static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
