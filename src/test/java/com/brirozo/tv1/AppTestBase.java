@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -99,6 +101,19 @@ public abstract class AppTestBase {
         shadowOf(activity).clearNextStartedActivities();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Types query into the search field of a grid's toolbar menu.
+     */
+    static void search(Activity grid, String query) throws Exception {
+        final Toolbar toolbar = grid.findViewById(R.id.toolbarnewp);
+        idleUntil(() -> toolbar.getMenu().findItem(R.id.action_search) != null);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
     }
 
     static Intent started(Activity activity) {

@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,10 +36,6 @@ public class MovieDetailsTest extends AppTestBase {
         Intent details = tap(movies, grid, 0);
         assertEquals(Nothing.class.getName(), details.getComponent().getClassName());
         return start(Nothing.class, details);
-    }
-
-    private static String text(Nothing screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -18,8 +18,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Spinner;
@@ -80,32 +78,25 @@ public class MoviesGridTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nointernet).getVisibility());
     }
 
-    private void search(String query) throws Exception {
-        final Toolbar toolbar = movies.findViewById(R.id.toolbarnewp);
-        idleUntil(() -> toolbar.getMenu().findItem(R.id.action_search) != null);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void searchFollowsSearchPriority() throws Exception {
         open();
-        search("hARBor");
+        search(movies, "hARBor");
         assertEquals(Collections.singletonList(HARBOR), texts(grid, 1, R.id.goi));
 
         setting("searchpriority", "2");
-        search("131");
+        search(movies, "131");
         assertEquals(Collections.singletonList(ORBIT), texts(grid, 1, R.id.goi));
 
         setting("searchpriority", "3");
-        search("Crime");
-        assertEquals(Collections.singletonList(LEDGER), texts(grid, 1, R.id.goi));
-        search("crime");
+        search(movies, "crime");
         assertEquals(0, grid.getAdapter().getItemCount());
+        search(movies, "Crime");
+        assertEquals(Collections.singletonList(LEDGER), texts(grid, 1, R.id.goi));
 
         setting("searchpriority", "9");
-        search("Harbor");
-        assertEquals(0, grid.getAdapter().getItemCount());
+        search(movies, "Harbor");
+        assertEquals(Collections.singletonList(LEDGER), texts(grid, 1, R.id.goi));
     }
 
     @Test

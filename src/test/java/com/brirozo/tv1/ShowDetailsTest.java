@@ -8,7 +8,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -27,10 +26,6 @@ public class ShowDetailsTest extends AppTestBase {
         Intent details = tap(shows, grid, 0);
         assertEquals(Nothing2.class.getName(), details.getComponent().getClassName());
         return details;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

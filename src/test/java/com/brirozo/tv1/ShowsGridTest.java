@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -52,28 +50,22 @@ public class ShowsGridTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nointernet).getVisibility());
     }
 
-    private void search(String query) throws Exception {
-        final Toolbar toolbar = shows.findViewById(R.id.toolbarnewp);
-        idleUntil(() -> toolbar.getMenu().findItem(R.id.action_search) != null);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
-    }
-
     @Test
     public void searchFollowsSearchPriorityTv() throws Exception {
         open();
-        search("sTAR");
+        search(shows, "sTAR");
         assertEquals(Collections.singletonList(FERRY), texts(grid, 1, R.id.goi));
 
         setting("searchprioritytv", "2");
-        search("2019");
+        search(shows, "2019");
         assertEquals(Collections.singletonList(COAST), texts(grid, 1, R.id.goi));
 
         setting("searchprioritytv", "3");
-        search("Comedy");
+        search(shows, "Comedy");
         assertEquals(Collections.singletonList(PAPER), texts(grid, 1, R.id.goi));
 
         setting("searchprioritytv", "0");
-        search("Star");
+        search(shows, "Star");
         assertEquals(Collections.singletonList(PAPER), texts(grid, 1, R.id.goi));
     }
 
