@@ -103,6 +103,16 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * Opens a grid screen, waits for its count cards and taps the one at position.
+     */
+    static Intent tapGridCard(Class<? extends Activity> screen, int count, int position) throws Exception {
+        Activity activity = start(screen, null);
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
+        texts(grid, count, R.id.goi);
+        return tap(activity, grid, position);
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

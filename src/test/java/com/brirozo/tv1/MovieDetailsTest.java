@@ -30,10 +30,7 @@ public class MovieDetailsTest extends AppTestBase {
      * Opens the movies grid and taps its first card, as a person would.
      */
     private Nothing openFirstMovie() throws Exception {
-        newp movies = start(newp.class, null);
-        RecyclerView grid = movies.findViewById(R.id.recyclerview);
-        texts(grid, 4, R.id.goi);
-        Intent details = tap(movies, grid, 0);
+        Intent details = tapGridCard(newp.class, 4, 0);
         assertEquals(Nothing.class.getName(), details.getComponent().getClassName());
         return start(Nothing.class, details);
     }

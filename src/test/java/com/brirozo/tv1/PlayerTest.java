@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.media.session.MediaSession;
-import android.support.v7.widget.RecyclerView;
 import android.view.WindowManager;
 
 import com.brirozo.tv1.Settings.Settings;
@@ -31,10 +30,7 @@ public class PlayerTest extends AppTestBase {
      * The Intent that the play button of the movie at position in the grid starts.
      */
     private Intent playMovie(int position) throws Exception {
-        newp movies = start(newp.class, null);
-        RecyclerView grid = movies.findViewById(R.id.recyclerview);
-        texts(grid, 4, R.id.goi);
-        Nothing details = start(Nothing.class, tap(movies, grid, position));
+        Nothing details = start(Nothing.class, tapGridCard(newp.class, 4, position));
         details.findViewById(R.id.play).performClick();
         return started(details);
     }

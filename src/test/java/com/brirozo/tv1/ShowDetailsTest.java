@@ -20,10 +20,7 @@ public class ShowDetailsTest extends AppTestBase {
      * Opens the shows grid and taps its first card, as a person would.
      */
     private Intent firstShow() throws Exception {
-        newp2 shows = start(newp2.class, null);
-        RecyclerView grid = shows.findViewById(R.id.recyclerview);
-        texts(grid, 3, R.id.goi);
-        Intent details = tap(shows, grid, 0);
+        Intent details = tapGridCard(newp2.class, 3, 0);
         assertEquals(Nothing2.class.getName(), details.getComponent().getClassName());
         return details;
     }
