@@ -11,6 +11,7 @@ import android.preference.SwitchPreference;
 
 import com.brirozo.tv1.Settings.Settings;
 import com.brirozo.tv1.Settings.SettingsFragment;
+import com.brirozo.tv1.Splash.SplashActivity;
 
 import java.security.Permission;
 
@@ -95,8 +96,7 @@ public class SettingsTest extends AppTestBase {
             System.setSecurityManager(previous);
         }
         Intent relaunch = started(settings);
-        assertEquals(settings.getPackageManager().getLaunchIntentForPackage(settings.getPackageName()).getComponent(),
-                relaunch.getComponent());
+        assertEquals(SplashActivity.class.getName(), relaunch.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 relaunch.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
