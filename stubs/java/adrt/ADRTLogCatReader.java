@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the on-device IDE's log bridge, which every activity calls first. Outside that IDE
+ * there is nothing to bridge, so it does nothing.
+ */
 package adrt;
 
 import android.content.Context;
 
-/**
- * Stand-in for the on-device IDE's log bridge, which every activity calls first. Outside that IDE
- * there is nothing to bridge, so it does nothing.
- */
 public final class ADRTLogCatReader {
     private ADRTLogCatReader() {
     }

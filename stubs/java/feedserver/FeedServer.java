@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the feed servers the app names (jsonblob.com, next.json-generator.com,
+ * media-feed.example): a static file server on 127.0.0.1 that answers GET /HOST/PATH with the file
+ * stubs/feeds/HOST/PATH. The app reaches it through AppController's "feed.server" setting, which
+ * turns https://HOST/PATH into http://127.0.0.1:PORT/HOST/PATH.
+ *
+ * Run: java -cp target/classes feedserver.FeedServer stubs/feeds [PORT]
+ */
 package feedserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,14 +18,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the feed servers the app names (jsonblob.com, next.json-generator.com,
- * media-feed.example): a static file server on 127.0.0.1 that answers GET /HOST/PATH with the file
- * stubs/feeds/HOST/PATH. The app reaches it through AppController's "feed.server" setting, which
- * turns https://HOST/PATH into http://127.0.0.1:PORT/HOST/PATH.
- *
- * Run: java -cp target/classes feedserver.FeedServer stubs/feeds [PORT]
- */
 public final class FeedServer {
     private FeedServer() {
     }

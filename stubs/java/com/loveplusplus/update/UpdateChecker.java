@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the update library's checker. It fetches a small JSON description,
+ * {"versionCode": n, "message": "...", "url": "..."}, from the address in the Java system
+ * property UPDATE_URL, off the main thread. When n is above the app's own versionCode it shows a
+ * dialog with the message whose button opens the url. With the property unset it does nothing.
+ */
 package com.loveplusplus.update;
 
 import android.app.Activity;
@@ -18,12 +24,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * Stand-in for the update library's checker. It fetches a small JSON description,
- * {"versionCode": n, "message": "...", "url": "..."}, from the address in the Java system
- * property UPDATE_URL, off the main thread. When n is above the app's own versionCode it shows a
- * dialog with the message whose button opens the url. With the property unset it does nothing.
- */
 public final class UpdateChecker {
     public static final String UPDATE_URL = "update.url";
     private static final String TAG = "UpdateChecker";
