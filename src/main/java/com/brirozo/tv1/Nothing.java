@@ -173,9 +173,9 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
                                trailerImage = findViewById(R.id.trailer);
                                trailerImage.setOnClickListener(new TrailerImageClickListener(name));
                                trailerTvButton = findViewById(R.id.trailertv);
-                               trailerImage.setOnClickListener(new TrailerTvClickListener(name));
+                               trailerTvButton.setOnClickListener(new TrailerTvClickListener(name));
                                imdbtext = findViewById(R.id.trailertext);
-                               trailerImage.setOnClickListener(new TrailerTextClickListener(name));
+                               imdbtext.setOnClickListener(new TrailerTextClickListener(name));
                                Button trailerbutton = findViewById(R.id.trailertv);
                                trailerbutton.setOnClickListener(new TrailerButtonClickListener(name));
     }
@@ -233,7 +233,6 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        this.finish();
         if (id == android.R.id.home) {
             this.finish();
             return true;

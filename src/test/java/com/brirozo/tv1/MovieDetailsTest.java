@@ -1,6 +1,7 @@
 package com.brirozo.tv1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,7 @@ public class MovieDetailsTest extends AppTestBase {
     public void shareSendsTheTitleAsText() throws Exception {
         Nothing details = openFirstMovie();
         shadowOf(details).clickMenuItem(R.id.share);
+        assertFalse(details.isFinishing());
         Intent chooser = started(details);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
