@@ -103,7 +103,7 @@ if (isFirstRun)
 {
   // ActivityName opens over this screen, which is still built below.
   startActivity(new Intent(newp.this, ActivityName.class));
-  Toast.makeText(this,"First Run",Toast.LENGTH_LONG);
+  Toast.makeText(this,"First Run",Toast.LENGTH_LONG).show();
 }
 // The flag is set to false on every start, right after it is read. ActivityName is therefore
 // launched on the first start only, even if the user leaves it at once. commit writes
@@ -456,8 +456,7 @@ editor.commit();
         if (id == R.id.movies) {
             // Starts another instance of this screen on top of the current one.
             startActivity(new Intent(this, newp.class));
-        }
-        if (id == R.id.tvshows) {
+        } else if (id == R.id.tvshows) {
             startActivity(new Intent(this, newp2.class));
         } else if (id == R.id.settings) {
             startActivity(new Intent(this, Settings.class));
@@ -481,7 +480,7 @@ editor.commit();
         } else if (id == R.id.update) {
             UpdateChecker.checkForDialog(this);
         } else {
-            Toast.makeText(this, "You Already Have The Latest", Toast.LENGTH_LONG);
+            Toast.makeText(this, "You Already Have The Latest", Toast.LENGTH_LONG).show();
         }
         // The drawer is closed after every item, and the selection is always reported as handled.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -512,6 +511,10 @@ editor.commit();
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            // An open drawer is left to onBackPressed, which closes it when the key comes up.
+            if (((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+                return super.onKeyDown(keyCode, event);
+            }
             switch (event.getAction()) {
                 case KeyEvent.ACTION_DOWN:
                     // lastPressedTime starts at 0 and key times count from boot, so the first

@@ -1180,8 +1180,7 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 		if (id == R.id.movies) {
 			Intent intent = new Intent(this, newp.class);
 			startActivity(intent);
-		}
-		if (id == R.id.tvshows) {
+		} else if (id == R.id.tvshows) {
 			// This starts newp2 again, the same activity class as this screen.
 			Intent intent = new Intent(this, newp2.class);
 			startActivity(intent);
@@ -1219,7 +1218,7 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 			UpdateChecker.checkForDialog(this);
 		} else
 		{
-			Toast.makeText(this, "You Already Have The Latest",Toast.LENGTH_LONG);
+			Toast.makeText(this, "You Already Have The Latest",Toast.LENGTH_LONG).show();
 		}
 
 		// This runs for every item, so the drawer always closes. Returning true marks the tapped
@@ -1253,6 +1252,10 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+			// An open drawer is left to onBackPressed, which closes it when the key comes up.
+			if (((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+				return super.onKeyDown(keyCode, event);
+			}
 			switch (event.getAction()) {
 				case KeyEvent.ACTION_DOWN:
 					// lastPressedTime starts at 0, and getDownTime is uptime in milliseconds, so

@@ -1,14 +1,19 @@
 package com.brirozo.tv1;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -124,6 +129,23 @@ public abstract class AppTestBase {
         final Toolbar toolbar = grid.findViewById(R.id.toolbarnewp);
         idleUntil(() -> toolbar.getMenu().findItem(R.id.action_search) != null);
         ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
+    }
+
+    /**
+     * Opens the grid's drawer and presses the back key: the drawer closes and the screen stays.
+     */
+    static void backKeyClosesTheOpenDrawer(Activity grid) {
+        DrawerLayout drawer = grid.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        grid.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        // Nothing draws here, so the frame that ends the slide is run by hand.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(grid.isFinishing());
     }
 
     static Intent started(Activity activity) {

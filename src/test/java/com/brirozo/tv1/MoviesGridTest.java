@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -162,18 +160,7 @@ public class MoviesGridTest extends AppTestBase {
     @Test
     public void backClosesAnOpenDrawerThenTwoPressesWithinTwoSecondsLeave() throws Exception {
         open();
-        DrawerLayout drawer = movies.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        final int[] state = {DrawerLayout.STATE_IDLE};
-        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
-            @Override
-            public void onDrawerStateChanged(int newState) {
-                state[0] = newState;
-            }
-        });
-        movies.onBackPressed();
-        assertEquals(DrawerLayout.STATE_SETTLING, state[0]);
-        assertFalse(movies.isFinishing());
+        backKeyClosesTheOpenDrawer(movies);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         long now = SystemClock.uptimeMillis();

@@ -43,6 +43,12 @@ public class ShowsGridTest extends AppTestBase {
     }
 
     @Test
+    public void backKeyClosesAnOpenDrawer() throws Exception {
+        open();
+        backKeyClosesTheOpenDrawer(shows);
+    }
+
+    @Test
     public void failedRequestShowsTheNoInternetViews() throws Exception {
         System.setProperty(AppController.FEED_SERVER, "http://127.0.0.1:1");
         final newp2 screen = start(newp2.class, null);
