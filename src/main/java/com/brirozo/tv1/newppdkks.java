@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -100,14 +101,13 @@ public class newppdkks extends AppCompatActivity
         // and the endsWith test below throw NullPointerException.
         Uri vidUri = Uri.parse(vidAddress1);
 
-        // Each format test below is its own if, not an else branch, so a URL that ends in m3u8 and
-        // also contains "cdn" runs both blocks, and exoPlayer ends up holding the later player.
-        // The tests are case-sensitive and look at the whole string, so "index.M3U8" or an address
-        // followed by a query string matches neither suffix. When no block matches, exoPlayer
-        // stays null.
+        // The cdn block runs only when neither suffix made a player, so a URL that ends in m3u8 or
+        // mp4 and also contains "cdn" keeps the one player its suffix chose. The tests are
+        // case-sensitive and look at the whole string, so "index.M3U8" or an address followed by
+        // a query string matches neither suffix. When no block matches, exoPlayer stays null.
         if (vidAddress1.endsWith("m3u8")) {
 
-            Toast.makeText(newppdkks.this, "HLS File", Toast.LENGTH_LONG);
+            Toast.makeText(newppdkks.this, "HLS File", Toast.LENGTH_LONG).show();
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
@@ -123,7 +123,7 @@ public class newppdkks extends AppCompatActivity
             // redirects cross between http and https.
             DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, (TransferListener) null, 8000, 12000, true);
 
-            MediaSource videoSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(vidUri);
+            videoSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(vidUri);
             exoPlayer = ExoPlayerFactory.newSimpleInstance(newppdkks.this, trackSelector);
             // ListPreference values arrive as strings: "1" is 0.1x, "2" 0.5x, "3" 1x, "4" 2x and
             // "5" 3x. Any other value leaves the player at its normal speed.
@@ -197,7 +197,7 @@ public class newppdkks extends AppCompatActivity
 
         if (vidAddress1.endsWith("mp4")) {
 
-            Toast.makeText(newppdkks.this, "MP4 File", Toast.LENGTH_LONG);
+            Toast.makeText(newppdkks.this, "MP4 File", Toast.LENGTH_LONG).show();
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
@@ -209,7 +209,7 @@ public class newppdkks extends AppCompatActivity
             String userAgent = Util.getUserAgent(newppdkks.this, "User Agent");
             DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, (TransferListener) null, 8000, 12000, true);
 
-            MediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(vidUri);
+            videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(vidUri);
             exoPlayer = ExoPlayerFactory.newSimpleInstance(newppdkks.this, trackSelector);
             String v = PreferenceManager.getDefaultSharedPreferences(this).getString("playbackspeed", "3");
             if(v.equals("1")) {
@@ -270,10 +270,10 @@ public class newppdkks extends AppCompatActivity
         Uri cdnUri = Uri.parse(getIntent().getStringExtra(Title));
 
         // Matches "cdn" anywhere in the address, host or path, and plays it with the same
-        // progressive extractor as the mp4 block.
-        if (vidAddress1.contains("cdn")) {
+        // progressive extractor as the mp4 block, unless a block above made the player.
+        if (exoPlayer == null && vidAddress1.contains("cdn")) {
 
-            Toast.makeText(newppdkks.this, "MP4 File", Toast.LENGTH_LONG);
+            Toast.makeText(newppdkks.this, "MP4 File", Toast.LENGTH_LONG).show();
 
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
@@ -285,7 +285,7 @@ public class newppdkks extends AppCompatActivity
             String userAgent = Util.getUserAgent(newppdkks.this, "User Agent");
             DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, (TransferListener) null, 8000, 12000, true);
 
-            MediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(vidUri);
+            videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(vidUri);
             exoPlayer = ExoPlayerFactory.newSimpleInstance(newppdkks.this, trackSelector);
             String v = PreferenceManager.getDefaultSharedPreferences(this).getString("playbackspeed", "3");
             if(v.equals("1")) {
@@ -360,6 +360,10 @@ public class newppdkks extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
+        // onPause stopped the player, so it takes its source again before seeking back.
+        if (exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+            exoPlayer.prepare(videoSource);
+        }
         // Zero also means nothing was saved, so a pause at the very start of the stream skips the
         // seek.
         if(mLastPosition!=0){
@@ -370,6 +374,7 @@ public class newppdkks extends AppCompatActivity
     }
 
     private long mLastPosition;
+    private MediaSource videoSource;
 
     //Restart this activity and open the settings screen
     public void Settings(View view)
@@ -643,7 +648,7 @@ public class newppdkks extends AppCompatActivity
 
     /**
      * This is public void with one View parameter, the signature an android:onClick attribute
-     * requires. Finishing leads to onPause and onStop, which stop and release the player.
+     * requires. Finishing leads to onPause and onDestroy, which stop and release the player.
      */
     public void Stop(View view)
     {
@@ -652,12 +657,12 @@ public class newppdkks extends AppCompatActivity
     }
 
     @Override
-    public void onStop()
+    public void onDestroy()
     {
-        super.onStop();
+        super.onDestroy();
         if (exoPlayer != null) {
-            // Frees the player's decoders and loading threads each time the activity leaves the
-            // screen.
+            // Frees the player's decoders and loading threads once the activity is done; onResume
+            // prepares the stopped player again until then.
             exoPlayer.release();
         }
 

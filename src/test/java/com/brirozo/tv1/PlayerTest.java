@@ -3,6 +3,7 @@ package com.brirozo.tv1;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,9 +83,14 @@ public class PlayerTest extends AppTestBase {
 
         player.seekTo(30000);
         controller.pause().stop();
-        assertEquals(0, player.getCurrentPosition());
+        assertNull(player.getMediaSource());
         controller.restart().resume();
+        assertTrue(player.getMediaSource() instanceof HlsMediaSource);
         assertEquals(30000, player.getCurrentPosition());
+        assertTrue(player.getPlayWhenReady());
+        controller.destroy();
+        assertNull(player.getMediaSource());
+        assertEquals(0, player.getCurrentPosition());
     }
 
     @Test
@@ -109,6 +115,9 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void cdnAddressIsProgressiveAndTheButtonsStopOrOpenSettings() throws Exception {
+        Intent hlsOnCdn = new Intent().putExtra(newppdkks.Title, "https://cdn.video.example/live/index.m3u8");
+        assertTrue(player(start(newppdkks.class, hlsOnCdn)).getMediaSource() instanceof HlsMediaSource);
+
         newppdkks screen = start(newppdkks.class, playMovie(2));
         SimpleExoPlayer player = player(screen);
         assertTrue(player.getMediaSource() instanceof ExtractorMediaSource);

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.source.MediaSource;
  * Keeps the prepared source, playWhenReady, the speed and the position. The position moves only
  * by seekTo; stop keeps it, release forgets it along with the source.
  */
-public class SimpleExoPlayer {
+public class SimpleExoPlayer implements Player {
     private MediaSource mediaSource;
     private boolean playWhenReady;
     private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
@@ -22,6 +22,10 @@ public class SimpleExoPlayer {
 
     public void prepare(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
+    }
+
+    public int getPlaybackState() {
+        return mediaSource == null ? STATE_IDLE : STATE_READY;
     }
 
     public MediaSource getMediaSource() {
