@@ -38,20 +38,23 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (key.equals("cleardata")) {
-            deleteAppData();
-            Toast.makeText(getActivity(), "Data Cleared!", Toast.LENGTH_SHORT).show();
+            if (deleteAppData()) {
+                Toast.makeText(getActivity(), "Data Cleared!", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
-    private void deleteAppData() {
+    private boolean deleteAppData() {
         try {
             String packageName = context.getApplicationContext().getPackageName();
             Runtime runtime = Runtime.getRuntime();
-            // "pm clear" wipes all data of this package, including these preferences. Any failure
-            // is only printed.
+            // "pm clear" wipes all data of this package, including these preferences. A failure
+            // to start it is printed, and no success toast follows.
             runtime.exec("pm clear " + packageName);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
