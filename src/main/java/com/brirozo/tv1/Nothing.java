@@ -438,14 +438,15 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
     private class TrailerImageClickListener implements android.view.View.OnClickListener {
         private final String mName;
         TrailerImageClickListener(String name) {
-            mName = name;
+            mName = Uri.encode(name, " ");
         }
 
         @Override
         public void onClick(View v) {
             String choice = PreferenceManager.getDefaultSharedPreferences(Nothing.this).getString("trailerprovider", "1");
             if (choice.equals("1")) {
-                // The title is appended as it is. A null title becomes the text "null Trailer".
+                // The title is appended with its query characters (& # + ...) escaped. A null title
+                // becomes the text "null Trailer".
                 String url1 = "https://m.youtube.com/results?search_query=" + mName + " Trailer";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url1));
@@ -467,7 +468,7 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
     private class TrailerTvClickListener implements android.view.View.OnClickListener {
         private final String mName;
         TrailerTvClickListener(String name) {
-            mName = name;
+            mName = Uri.encode(name, " ");
         }
 
         @Override
@@ -495,7 +496,7 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
     private class TrailerTextClickListener implements android.view.View.OnClickListener {
         private final String mName;
         TrailerTextClickListener(String name) {
-            mName = name;
+            mName = Uri.encode(name, " ");
         }
 
         @Override
@@ -521,7 +522,7 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
     }
 private class TrailerButtonClickListener implements android.view.View.OnClickListener {
 	TrailerButtonClickListener(String name) {
-        mName = name;
+        mName = Uri.encode(name, " ");
     }
 	String mName;@Override
 	public void onClick(View v) {

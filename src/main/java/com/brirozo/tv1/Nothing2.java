@@ -207,7 +207,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
     }
     class TrailerClickListener implements View.OnClickListener {
         TrailerClickListener(String movieName) {
-            this.movieName = movieName;
+            this.movieName = Uri.encode(movieName, " ");
         }
 
         @Override

@@ -206,14 +206,15 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
         private final String movieName;
 
         TrailerClickListener(String m){
-            movieName = m;
+            movieName = Uri.encode(m, " ");
         }
 
         @Override
         public void onClick(View view) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
             // With "1" (the default), YouTube search opens; with "2", clipmega search opens; any
-            // other value does nothing. The title is concatenated into the query as it stands.
+            // other value does nothing. The title goes into the query with its query characters
+            // escaped.
             String trailerprovider = prefs.getString("trailerprovider", "1");
             if(trailerprovider.equals("1")){
                 String uri = "https://m.youtube.com/results?search_query="+movieName+" Trailer";
