@@ -697,7 +697,7 @@ public void onBindViewHolder(final MyViewHolder holder, int position) {
                     .load(album.getNoofthumbnails())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(new ThumbnailTarget(SimpleTarget.SIZE_ORIGINAL, SimpleTarget.SIZE_ORIGINAL, holder));
+                    .into(holder.paletteTarget = new ThumbnailTarget(SimpleTarget.SIZE_ORIGINAL, SimpleTarget.SIZE_ORIGINAL, holder));
         } else {
             // With no thumbnail address, any Glide request on the view is cleared, and no colour
             // is computed.
@@ -730,6 +730,8 @@ public void onBindViewHolder(final MyViewHolder holder, int position) {
 
         public CardView cardview;
        public RelativeLayout colors;
+       // The latest bitmap load for this card; a palette from an earlier bind is dropped.
+       ThumbnailTarget paletteTarget;
        public Button button;
        public NetworkImageView thumbnail;
          Context context;
@@ -782,6 +784,7 @@ public void onBindViewHolder(final MyViewHolder holder, int position) {
         }
         @Override
         public void onGenerated(Palette palette) {
+            if (this.holder.paletteTarget != ThumbnailTarget.this) return;
             // Falls back to grey700 when the image has no dark vibrant swatch.
             this.holder.colors.setBackgroundColor(palette.getDarkVibrantColor(context.getResources().getColor(R.color.grey700)));
         }

@@ -295,6 +295,8 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
             public TextView gl, year, gl1;
             public NetworkImageView thumbnail;
             public RelativeLayout colors;
+            // The latest bitmap load for this card; a palette from an earlier bind is dropped.
+            PosterTarget paletteTarget;
             private final AlbumAdapter3 adapter = AlbumAdapter3.this;
             public CardView cardview;
 
@@ -348,6 +350,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
             class PaletteListener implements Palette.PaletteAsyncListener {
                 @Override
                 public void onGenerated(Palette palette) {
+                    if (holder.paletteTarget != PosterTarget.this) return;
                     // When the bitmap has no dark vibrant swatch, the background falls back to
                     // grey700.
                     holder.colors.setBackgroundColor(palette.getDarkVibrantColor(posterTarget.adapter.context.getResources().getColor((R.color.grey700))));
@@ -421,7 +424,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
                 holder.thumbnail.setVisibility(View.VISIBLE);
 
                 // load the poster as a bitmap so the card background can take its palette colour
-                Glide.with(this.context).load(album.getNoofthumbnails()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new PosterTarget(-2147483648, -2147483648, holder));
+                Glide.with(this.context).load(album.getNoofthumbnails()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.paletteTarget = new PosterTarget(-2147483648, -2147483648, holder));
             }
 
             else {

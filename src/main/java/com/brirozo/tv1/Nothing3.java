@@ -255,6 +255,8 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
             public TextView gl;
             public NetworkImageView thumbnail;
             public RelativeLayout colors;
+            // The latest bitmap load for this card; a palette from an earlier bind is dropped.
+            ThumbnailTarget paletteTarget;
             public TextView runtime;
             public CardView cardview;
             private int selectedItem;
@@ -324,7 +326,7 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
                         .load(album.getNoofthumbnails())
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(new ThumbnailTarget(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, holder));
+                        .into(holder.paletteTarget = new ThumbnailTarget(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, holder));
             } else {
                 Glide.clear(holder.thumbnail);
                 holder.thumbnail.setVisibility(View.VISIBLE);
@@ -388,8 +390,8 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
                         // Tint the card background from the loaded poster
                         if (this.holder.colors != null) {
                             // Palette generates on a background thread and calls back with the
-                            // result. The holder is captured so the colour goes to the card that
-                            // asked for it.
+                            // result. The holder is captured, and takes the colour only while
+                            // this is still its latest load.
                             Palette.from(resource).generate(new PaletteListener(this.holder));
                         }
                     }
@@ -403,6 +405,7 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
 
                         @Override
                         public void onGenerated(Palette palette) {
+                            if (this.holder.paletteTarget != ThumbnailTarget.this) return;
                             // Falls back to grey700 when the poster has no dark vibrant swatch.
                             this.holder.colors.setBackgroundColor(palette.getDarkVibrantColor(context.getResources().getColor(R.color.grey700)));
                         }

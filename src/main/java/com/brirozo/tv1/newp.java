@@ -564,6 +564,8 @@ editor.commit();
            public Button button;
             public NetworkImageView thumbnail;
             public LinearLayout colors;
+            // The latest bitmap load for this card; a palette from an earlier bind is dropped.
+            AlbumImageTarget paletteTarget;
             ArrayList<Album> albumList= new ArrayList<>();
             public CardView cardview;
             String[]name={"7.0","7.1","7.2","7.3","7.4","7.5","7.6","7.7","7.8","7.9","8.0","8.1","8.2","8.3","8.4","8.5","8.6","8.7","8.8","8.9","9.0","9.1","9.2","9.3","9.4","9.5","9.6","9.7","9.8","9.9","10.0"};
@@ -637,7 +639,7 @@ editor.commit();
                     .placeholder(R.drawable.noimage)
                     .error(R.drawable.egg_error)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE )
-                    .into(new AlbumImageTarget(Integer.MIN_VALUE, Integer.MIN_VALUE, holder));
+                    .into(holder.paletteTarget = new AlbumImageTarget(Integer.MIN_VALUE, Integer.MIN_VALUE, holder));
 
 
 
@@ -705,6 +707,7 @@ editor.commit();
 
                 @Override
                 public void onGenerated(Palette palette) {
+                    if (holder.paletteTarget != AlbumImageTarget.this) return;
                     // getDarkMutedColor falls back to theme_primary when the image has no dark
                     // muted swatch.
                     holder.colors.setBackgroundColor(palette.getDarkMutedColor(context.getResources().getColor(R.color.theme_primary)));

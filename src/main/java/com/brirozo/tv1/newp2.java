@@ -1353,7 +1353,7 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 					.load(album.getNoofthumbnails())
 					.asBitmap()
 					.diskCacheStrategy(DiskCacheStrategy.ALL)
-					.into(new BitmapPaletteTarget(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, holder));
+					.into(holder.paletteTarget = new BitmapPaletteTarget(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, holder));
 
 			// image item click listener
 			holder.cardview.setOnClickListener(new CardClickListener(album));
@@ -1448,6 +1448,7 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 				}
 
 				@Override public void onGenerated(Palette p) {
+					if (holder.paletteTarget != BitmapPaletteTarget.this) return;
 
 					// getDarkVibrantColor returns the given default when the bitmap has no dark
 					// vibrant swatch: theme_primary for this strip, grey700 for the title
@@ -1494,6 +1495,8 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 			public TextView gl;
 			public Button button;
 			public LinearLayout colors;
+			// The latest bitmap load for this card; a palette from an earlier bind is dropped.
+			BitmapPaletteTarget paletteTarget;
 			public TextView category;
 			public TextView year;
 			String[] name = {"7.0","7.1","7.2","7.3","7.4","7.5","7.6","7.7","7.8","7.9","8.0","8.1","8.2","8.3","8.4","8.5","8.6","8.7","8.8","8.9","9.0","9.1","9.2","9.3","9.4","9.5","9.6","9.7","9.8","9.9","10.0"};
