@@ -99,12 +99,8 @@ public class Beingidian extends Activity {
 	}
 
 	static {
-		try {
-			// Gives TAG the value "Beingidian" for log output.
-			TAG = Class.forName("com.brirozo.tv1.Beingidian").getSimpleName();
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		// Gives TAG the value "Beingidian" for log output.
+		TAG = Beingidian.class.getSimpleName();
 	}
 
 	/**

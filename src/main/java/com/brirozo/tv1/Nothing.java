@@ -242,14 +242,8 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
                 if (choice.equals("1")) {
                     String externalplayer = PreferenceManager.getDefaultSharedPreferences(this).getString("defaultplayer", "1");
                     if (externalplayer.equals("1")) {
-                        // Player choice "1" opens the in-app player activity looked up by class
-                        // name. A missing class is rethrown as an unchecked error.
-                        Intent in;
-                        try {
-                            in = new Intent(this, Class.forName("com.brirozo.tv1.newppdkks"));
-                        } catch (ClassNotFoundException e) {
-                            throw new NoClassDefFoundError(e.getMessage());
-                        }
+                        // Player choice "1" opens the in-app player activity.
+                        Intent in = new Intent(this, newppdkks.class);
                         in.putExtra("url", url.toString());
                         // The in-app player gets the title from titleView, which onCreate filled
                         // from the same "gl" extra.
@@ -330,12 +324,7 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
         if (playerChoice.equals("1")) {
             String externalplayer = PreferenceManager.getDefaultSharedPreferences(Nothing.this).getString("defaultplayer", "1");
             if (externalplayer.equals("1")) {
-                Intent in;
-                try {
-                    in = new Intent(Nothing.this, Class.forName("com.brirozo.tv1.newppdkks"));
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
+                Intent in = new Intent(Nothing.this, newppdkks.class);
                 in.putExtra("url", url.toString());
                 in.putExtra("gl", titleView.getText().toString());
                 startActivity(in);
@@ -386,12 +375,7 @@ public class Nothing extends AppCompatActivity implements SharedPreferences.OnSh
             if (playerChoice.equals("1")) {
                 String externalplayer = PreferenceManager.getDefaultSharedPreferences(Nothing.this).getString("defaultplayer", "1");
                 if (externalplayer.equals("1")) {
-                    Intent in;
-                    try {
-                        in = new Intent(Nothing.this, Class.forName("com.brirozo.tv1.newppdkks"));
-                    } catch (ClassNotFoundException e) {
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
+                    Intent in = new Intent(Nothing.this, newppdkks.class);
                     in.putExtra("url", url.toString());
                     in.putExtra("gl", titleView.getText().toString());
                     startActivity(in);
@@ -805,13 +789,7 @@ public void onBindViewHolder(final MyViewHolder holder, int position) {
         @Override
         public void onClick(View v) {
              String play = album.getUrls();
-            Intent in;
-            try {
-                in = new Intent(context,
-                        Class.forName("com.brirozo.tv1.Nothing"));
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
+            Intent in = new Intent(context, Nothing.class);
             // Title holds the key "urlvideo", so the stream address is also sent under that key
             // beside "url".
             in.putExtra(Title, play);

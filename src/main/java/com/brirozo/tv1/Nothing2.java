@@ -48,7 +48,8 @@ import org.json.JSONObject;
 
 public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private static String TAG;
+    // The log tag is newp's simple name, not Nothing2's.
+    private static String TAG = newp.class.getSimpleName();
     private RecyclerView recyclerView;
     private AlbumAdapter3 albumAdapter;
     private ArrayList<AlbumShows1> list = new ArrayList<AlbumShows1>();
@@ -61,22 +62,6 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
     ArrayList<AlbumShows1> albumList = new ArrayList<AlbumShows1>();
     Context context;
     Button watch,trailerButton;
-
-
-    static {
-        Class tagClass;
-        try {
-            // TAG is the simple name of the class loaded here, not of Nothing2. If that class
-            // cannot be found, class initialisation fails with NoClassDefFoundError and the
-            // activity cannot start.
-            Class loaded = Class.forName("com.brirozo.tv1.newp");
-            tagClass = loaded;
-        } catch (ClassNotFoundException e) {
-            String message = e.getMessage();
-            throw new NoClassDefFoundError(message);
-        }
-        TAG = tagClass.getSimpleName();
-    }
 
 
 
@@ -148,16 +133,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
         // When autoplay is on, the "url" extra must be present, or toString throws. The album
         // request above is already queued and may still answer after finish.
         if (autoplay) {
-            Class playerClass;
-            try {
-                Class loaded =
-                        Class.forName("com.brirozo.tv1.newppdkks");
-                playerClass = loaded;
-            } catch (ClassNotFoundException e) {
-                String message = e.getMessage();
-                throw new NoClassDefFoundError(message);
-            }
-            Intent playerIntent = new Intent(this, playerClass);
+            Intent playerIntent = new Intent(this, newppdkks.class);
             String videoUrl = this.url.toString();
             playerIntent.putExtra("url", videoUrl);
             playerIntent.putExtra("gl",  this.titleView.getText().toString());
@@ -264,15 +240,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
 
                 String source = sources[index];
                 Context context = this.adapter.context;
-                Class targetClass;
-                try {
-                    Class loaded = Class.forName("com.brirozo.tv1.Nothing3");
-                    targetClass = loaded;
-                } catch (ClassNotFoundException e) {
-                    String message = e.getMessage();
-                    throw new NoClassDefFoundError(message);
-                }
-                Intent intent = new Intent(context, targetClass);
+                Intent intent = new Intent(context, Nothing3.class);
                 // The key is the adapter's Title field, "urlvideo", so the URL is also sent under
                 // "url" below.
                 intent.putExtra(adapter.Title, videoUrl);

@@ -36,6 +36,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Util;
+import com.brirozo.tv1.Settings.Settings;
 
 public class newppdkks extends AppCompatActivity
 {
@@ -390,19 +391,8 @@ public class newppdkks extends AppCompatActivity
 
         // This runs after the restart request, so the settings screen is the last activity
         // started.
-        try
-        {
-            // The class is looked up by name at run time. A missing class turns the checked
-            // ClassNotFoundException into NoClassDefFoundError, an unchecked Error that callers
-            // are not forced to catch.
-            Class<?> cls = Class.forName("com.brirozo.tv1.Settings.Settings");
-            Intent intent = new Intent(this, cls);
-            startActivity(intent);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        Intent intent = new Intent(this, Settings.class);
+        startActivity(intent);
 
 
     }

@@ -10,6 +10,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.brirozo.tv1.newp;
+import com.brirozo.tv1.newp2;
+
 public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,31 +24,15 @@ public class SplashActivity extends AppCompatActivity {
         // setStatusBarColor needs translucency cleared and system bar drawing enabled first.
         window.setStatusBarColor(Color.parseColor("#ff212121"));
 
-        Class startActivityClass;
-
         // With no stored "startup" value, "1" applies. Values other than "1" or "2" start nothing
         // and leave the splash unfinished.
         String startupSetting = PreferenceManager.getDefaultSharedPreferences(this).getString("startup", "1");
         if (startupSetting.equals("1"))
         {
-            try {
-                // The target is looked up by name at runtime. A missing class becomes an Error
-                // that ends startup.
-                startActivityClass = Class.forName("com.brirozo.tv1.newp");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-
-            startActivity(new Intent(this, startActivityClass));
+            startActivity(new Intent(this, newp.class));
             finish();
         } else if (startupSetting.equals("2")) {
-            try {
-                startActivityClass = Class.forName("com.brirozo.tv1.newp2");
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-
-            startActivity(new Intent(this, startActivityClass));
+            startActivity(new Intent(this, newp2.class));
             finish();
         }
     }
