@@ -25,13 +25,13 @@ public class Beingidian extends Activity {
 	private static final String url = "https://media-feed.example/beingindian.json";
 	private static String TAG;
 	private ProgressDialog pDialog;
-	private List<Movie> movieList = new ArrayList();
+	private List<Movie> movieList = new ArrayList<>();
 	private ListView listView;
 	private CustomListAdapter21 adapter;
 
-	protected void onCreate(Bundle p1) {
+	protected void onCreate(Bundle savedInstanceState) {
 		ADRTLogCatReader.onContext(this, "com.aide.ui");
-		super.onCreate(p1);
+		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.select_dialog_multichoice_material);
 		this.listView = (ListView)this.findViewById(R.id.design_navigation_view);
 		// The adapter is given movieList itself, which starts empty and is filled later by the
@@ -41,7 +41,7 @@ public class Beingidian extends Activity {
 		this.pDialog = new ProgressDialog(this);
 		this.pDialog.setMessage("Loading...");
 		this.pDialog.show();
-		JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://media-feed.example/beingindian.json", this.new MovieListResponseListener(), this.new MovieListErrorListener());
+		JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new MovieListResponseListener(), new MovieListErrorListener());
 		AppController.getInstance().addToRequestQueue(jsonArrayRequest);
 	}
 
@@ -52,49 +52,35 @@ public class Beingidian extends Activity {
 	}
 
 	class MovieListResponseListener implements Response.Listener<JSONArray> {
-		private final Beingidian activity;
-
-		public void onResponse(JSONArray p1) {
-			Log.d(Beingidian.TAG, p1.toString());
-			this.activity.hidePDialog();
+		public void onResponse(JSONArray response) {
+			Log.d(TAG, response.toString());
+			hidePDialog();
 			int i = 0;
 			// Each entry is parsed in its own try, so one missing "title", "image" or "url" key
 			// drops only that entry and the rest still load.
-			while (i < p1.length()) {
+			while (i < response.length()) {
 				try {
-					JSONObject jSONObject2 = p1.getJSONObject(i);
+					JSONObject obj = response.getJSONObject(i);
 					Movie movie = new Movie();
-					movie.setTitle(jSONObject2.getString("title"));
-					movie.setThumbnailUrl(jSONObject2.getString("image"));
-					movie.setUrl(jSONObject2.getString("url"));
-					this.activity.movieList.add(movie);
-				} catch (JSONException jSONException) {
-					jSONException.printStackTrace();
+					movie.setTitle(obj.getString("title"));
+					movie.setThumbnailUrl(obj.getString("image"));
+					movie.setUrl(obj.getString("url"));
+					movieList.add(movie);
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
 				i++;
 			}
 			// movieList is the same list the adapter was built with, so rows appended above appear
 			// only after this notify.
-			this.activity.adapter.notifyDataSetChanged();
-		}
-
-		MovieListResponseListener() {
-			super();
-			this.activity = Beingidian.this;
+			adapter.notifyDataSetChanged();
 		}
 	}
 
 	class MovieListErrorListener implements Response.ErrorListener {
-		private final Beingidian activity;
-
-		public void onErrorResponse(VolleyError p1) {
-			VolleyLog.d(Beingidian.TAG, new Object[]{"Error: " + p1.getMessage()});
-			this.activity.hidePDialog();
-		}
-
-		MovieListErrorListener() {
-			super();
-			this.activity = Beingidian.this;
+		public void onErrorResponse(VolleyError error) {
+			VolleyLog.d(TAG, "Error: " + error.getMessage());
+			hidePDialog();
 		}
 	}
 
@@ -110,11 +96,11 @@ public class Beingidian extends Activity {
 	private void hidePDialog() {
 		if (this.pDialog != null)
 		{	this.pDialog.dismiss();
-			this.pDialog = (ProgressDialog) null;	}
+			this.pDialog = null;	}
 	}
 
-	public boolean onCreateOptionsMenu(Menu p1) {
-		this.getMenuInflater().inflate(R.menu.main, p1);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		this.getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 }
