@@ -109,15 +109,15 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
         // The adapter below is built on this same list object, so they share it until setfilter
         // gives the adapter its own copy.
         list = new ArrayList<AlbumShows1>();
-        albumAdapter = new AlbumAdapter3(this, (ArrayList<AlbumShows1>) list);
+        albumAdapter = new AlbumAdapter3(this, list);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // A true value shows related items in a 4-column grid. Otherwise they show in a horizontal
-        // list (orientation 0) with reverseLayout on, so the first item sits at the far end.
+        // list with reverseLayout on, so the first item sits at the far end.
         if (preferences.getBoolean("horizontal", false)) {
             RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
             this.recyclerView.setLayoutManager(gridLayoutManager);
         } else {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, true);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
             this.recyclerView.setLayoutManager(linearLayoutManager);
         }
 
@@ -166,8 +166,8 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
         // This reads the "json" extra afresh from the intent. A JsonArrayRequest built this way is
         // a GET, and Volley calls the listeners on the main thread.
         String jsonUrl = this.getIntent().getStringExtra("json");
-        Response.Listener<JSONArray> responseListener = new Nothing2.AlbumsResponseListener();
-        Response.ErrorListener errorListener = new Nothing2.AlbumsErrorListener();
+        Response.Listener<JSONArray> responseListener = new AlbumsResponseListener();
+        Response.ErrorListener errorListener = new AlbumsErrorListener();
         JsonArrayRequest request = new JsonArrayRequest(jsonUrl, responseListener, errorListener);
         this.queue.add(request);
     }
@@ -188,7 +188,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
 
         @Override
         public void onClick(View view) {
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Nothing2.this);
             // A missing setting is treated as "1". Any value other than "1" or "2" makes the click
             // do nothing.
             String trailerSource = preferences.getString("trailerprovider", "1");
@@ -197,24 +197,23 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
                 urlStr += " Trailer";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(urlStr));
-                activity.startActivity(intent);
+                startActivity(intent);
             }
             else if (trailerSource.equals("2")) {
                 String urlStr = "https://clipmega.com/search?q=" + movieName;
                 urlStr += " Trailer";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(urlStr));
-                activity.startActivity(intent);
+                startActivity(intent);
             }
         }
 
-        private final Nothing2 activity = Nothing2.this;
         private final String movieName;
     }
     class AlbumsErrorListener implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
-            VolleyLog.d(Nothing2.TAG, new Object[]{"Error: " + error.getMessage()});
+            VolleyLog.d(TAG, "Error: " + error.getMessage());
         }
     }
     public class AlbumAdapter3 extends RecyclerView.Adapter<AlbumAdapter3.MyViewHolder> {
@@ -236,14 +235,13 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
                 String videoUrl = this.album.getUrls();
                 String[] sources = new String[]{"https://next.json-generator.com/api/json/get/EyZ9Puu1_","https://next.json-generator.com/api/json/get/NJvy_O_1_","https://next.json-generator.com/api/json/get/Vyh7Du_JO","https://next.json-generator.com/api/json/get/E1vWvuuJO","https://next.json-generator.com/api/json/get/VJIDr6d1d","https://next.json-generator.com/api/json/get/4y5KBpOk_"};
                 // pick one of the sources at random
-                int index = ((int) (Math.random() * 6));
+                int index = (int) (Math.random() * sources.length);
 
                 String source = sources[index];
-                Context context = this.adapter.context;
                 Intent intent = new Intent(context, Nothing3.class);
                 // The key is the adapter's Title field, "urlvideo", so the URL is also sent under
                 // "url" below.
-                intent.putExtra(adapter.Title, videoUrl);
+                intent.putExtra(Title, videoUrl);
                 intent.putExtra("moviedescription", this.album.getMoviedescription());
                 intent.putExtra("gl", this.album.getTitle());
                 intent.putExtra("name", this.album.getName());
@@ -251,10 +249,9 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
                 intent.putExtra("url", this.album.getUrls());
                 // The randomly chosen source travels under this key.
                 intent.putExtra("com.example.dell.manya", source);
-                this.adapter.context.startActivity(intent);
+                context.startActivity(intent);
             }
 
-            private final AlbumAdapter3 adapter = AlbumAdapter3.this;
             private final AlbumShows1 album;
         }
 
@@ -265,7 +262,6 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
             public RelativeLayout colors;
             // The latest bitmap load for this card; a palette from an earlier bind is dropped.
             PosterTarget paletteTarget;
-            private final AlbumAdapter3 adapter = AlbumAdapter3.this;
             public CardView cardview;
 
 
@@ -281,7 +277,6 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
             public MyViewHolder(View view) {
                 super(view);
                 albumList = new ArrayList<AlbumShows>();
-                albumList = albumList;
                 this.cardview = (CardView) view.findViewById(R.id.card_view);
                 this.gl1 = (TextView) view.findViewById(R.id.movie_synosis);
                 this.thumbnail = (NetworkImageView) view.findViewById(R.id.thumbnail);
@@ -292,27 +287,25 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
 
                 // Each new holder refreshes the count label with the adapter's current size. The
                 // count only changes when a holder is created, not on every data change.
-                adapter.activity.amount.setText(String.valueOf(adapter.activity.albumAdapter.getItemCount()));
+                amount.setText(String.valueOf(albumAdapter.getItemCount()));
             }
         }
 
         class PosterTarget extends SimpleTarget<Bitmap> {
-            private final AlbumAdapter3 adapter = AlbumAdapter3.this;
-            private final Nothing2.AlbumAdapter3.MyViewHolder holder;
+            private final MyViewHolder holder;
 
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 if (holder.colors != null) {
                     // Palette is generated asynchronously. The check covers layouts that have no
                     // colors view.
-                    Palette.from(((Bitmap) resource)).generate(new PaletteListener(holder));
+                    Palette.from(resource).generate(new PaletteListener(holder));
                 }
             }
 
-            PosterTarget(int width, int height, Nothing2.AlbumAdapter3.MyViewHolder holder) {
+            PosterTarget(int width, int height, MyViewHolder holder) {
                 super(width, height);
                 this.holder = holder;
-                return;
             }
 
             class PaletteListener implements Palette.PaletteAsyncListener {
@@ -321,17 +314,16 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
                     if (holder.paletteTarget != PosterTarget.this) return;
                     // When the bitmap has no dark vibrant swatch, the background falls back to
                     // grey700.
-                    holder.colors.setBackgroundColor(palette.getDarkVibrantColor(posterTarget.adapter.context.getResources().getColor((R.color.grey700))));
+                    holder.colors.setBackgroundColor(palette.getDarkVibrantColor(context.getResources().getColor(R.color.grey700)));
                 }
 
-                PaletteListener(Nothing2.AlbumAdapter3.MyViewHolder holder) {
+                PaletteListener(MyViewHolder holder) {
 
                     this.holder = holder;
                 }
 
 
-                private final Nothing2.AlbumAdapter3.MyViewHolder holder;
-                private final PosterTarget posterTarget = PosterTarget.this;
+                private final MyViewHolder holder;
             }
         }
 
@@ -351,14 +343,12 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
         String title;
         String trailer;
         String year;
-        private final Nothing2 activity = Nothing2.this;
         public AlbumAdapter3(Context context, ArrayList<AlbumShows1> albumList) {
             this.sentToSettings = false;
             this.albumList = new ArrayList<>();
             this.context = context;
             this.albumList = albumList;
             this.selectedItem = 0;
-            return;
         }
 
         @Override
@@ -369,7 +359,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
 
 
         @Override
-        public void onBindViewHolder(final Nothing2.AlbumAdapter3.MyViewHolder holder, int position) {
+        public void onBindViewHolder(final MyViewHolder holder, int position) {
             final AlbumShows1 album = this.albumList.get(position);
 
             // These fields are overwritten on every bind, so they hold the values of the last
@@ -381,8 +371,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
             holder.gl.setText("" + album.getTitle());
 
 
-            // Mode 0 is Context.MODE_PRIVATE.
-            this.permissionStatus = (SharedPreferences) this.context.getSharedPreferences("permissionStatus", 0);
+            this.permissionStatus = this.context.getSharedPreferences("permissionStatus", Context.MODE_PRIVATE);
 
             ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
@@ -392,7 +381,7 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
                 holder.thumbnail.setVisibility(View.VISIBLE);
 
                 // load the poster as a bitmap so the card background can take its palette colour
-                Glide.with(this.context).load(album.getNoofthumbnails()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.paletteTarget = new PosterTarget(-2147483648, -2147483648, holder));
+                Glide.with(this.context).load(album.getNoofthumbnails()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.paletteTarget = new PosterTarget(SimpleTarget.SIZE_ORIGINAL, SimpleTarget.SIZE_ORIGINAL, holder));
             }
 
             else {
@@ -421,11 +410,10 @@ public class Nothing2 extends AppCompatActivity implements SharedPreferences.OnS
     class AlbumsResponseListener implements Response.Listener<JSONArray> {
         @Override
         public void onResponse(JSONArray response) {
-            Log.d(Nothing2.TAG, response.toString());
-            int i;
+            Log.d(TAG, response.toString());
             // Each pass appends the current album, then hands the adapter a copy of the albums
             // collected so far.
-            for(i = 0; i < response.length(); ++i) {
+            for (int i = 0; i < response.length(); i++) {
                 try {
                     JSONObject item = response.getJSONObject(i);
                     // getString throws JSONException when a key is missing. Only that element is
