@@ -702,9 +702,9 @@ public void onBindViewHolder(final MyViewHolder holder, int position) {
      * Copies the given items into a new list. Later changes to the argument, or to the list passed
      * to the constructor, no longer reach the adapter.
      */
-    public void setfilter(ArrayList<Album> accesstrello) {
+    public void setfilter(ArrayList<Album> filteredList) {
         albumList = new ArrayList<>();
-        albumList.addAll(accesstrello);
+        albumList.addAll(filteredList);
         notifyDataSetChanged();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -729,7 +729,6 @@ public void onBindViewHolder(final MyViewHolder holder, int position) {
 
         public MyViewHolder(View view) {
             super(view);
-            this.albumList = albumList;
 
             cardview = (CardView) view.findViewById(R.id.card_view);
             thumbnail = (NetworkImageView) view.findViewById(R.id.thumbnail);

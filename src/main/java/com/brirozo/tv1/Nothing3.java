@@ -82,14 +82,14 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
         directorsView = (TextView) findViewById(R.id.directors);
         runtimeView = (TextView) findViewById(R.id.runtime);
         Intent i = getIntent();
-        String capital = i.getStringExtra("gl");
+        String movieName = i.getStringExtra("gl");
         String synopsis = i.getStringExtra("moviedescription");
         String directors = i.getStringExtra("directors");
         String runtime = i.getStringExtra("runtime");
         image = i.getStringExtra("image");
         name = i.getStringExtra("name");
         url = i.getStringExtra("url");
-        titleView.setText(capital);
+        titleView.setText(movieName);
         synopsisView.setText(synopsis);
         directorsView.setText(directors);
         runtimeView.setText(runtime);
@@ -105,8 +105,8 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // When "showposter" is true, both the poster and its backing layout are hidden. When it is
         // false, only the thumbnail is made visible.
-        boolean x = prefs.getBoolean("showposter", false);
-        if(x == true){
+        boolean showposter = prefs.getBoolean("showposter", false);
+        if(showposter){
             behindthumbnail.setVisibility(View.INVISIBLE);
             thumbnail.setVisibility(View.INVISIBLE);
         } else {
@@ -130,7 +130,7 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
         preparealbums();
         trailerButton = (Button) findViewById(R.id.trailer);
         // The trailer search uses the title from the "gl" extra as it was at creation.
-        trailerButton.setOnClickListener(new TrailerClickListener(capital));
+        trailerButton.setOnClickListener(new TrailerClickListener(movieName));
         watch= (Button) findViewById(R.id.play);
         watch.setOnClickListener(new PlayClickListener());
 
@@ -157,8 +157,8 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
                     JSONObject obj = response.getJSONObject(i);
                     // getString throws if any of these nine keys is missing, so that item is
                     // skipped and the rest of the array is still read.
-                    AlbumShows news = new AlbumShows(obj.getString("name"), obj.getString("noofsongs"), obj.getString("json"),obj.getString("category"),obj.getString("year"),obj.getString("image"),obj.getString("urlvideo"),obj.getString("moviedescription"),obj.getString("title"));
-                    list.add(news);
+                    AlbumShows album = new AlbumShows(obj.getString("name"), obj.getString("noofsongs"), obj.getString("json"),obj.getString("category"),obj.getString("year"),obj.getString("image"),obj.getString("urlvideo"),obj.getString("moviedescription"),obj.getString("title"));
+                    list.add(album);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -183,15 +183,15 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
 
         @Override
         public void onClick(View view) {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-            String trailerprovider = prefs.getString("play", "1");
-            if(trailerprovider.equals("1")){
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Nothing3.this);
+            String playChoice = prefs.getString("play", "1");
+            if(playChoice.equals("1")){
                 Intent intent = new Intent(Nothing3.this,newppdkks.class);
                 // Requires the "url" extra, or toString() throws here.
                 intent.putExtra("url",url.toString());
                 intent.putExtra("gl",titleView.getText().toString());
                 startActivity(intent);
-            } else if(trailerprovider.equals("2")){
+            } else if(playChoice.equals("2")){
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                 intent.setDataAndType(Uri.parse(url), "video/*");
@@ -200,18 +200,17 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
             }
 
         }
-        private final Nothing3 activity = Nothing3.this;
     }
     class TrailerClickListener implements View.OnClickListener {
         private final String movieName;
 
-        TrailerClickListener(String m){
-            movieName = Uri.encode(m, " ");
+        TrailerClickListener(String movieName){
+            this.movieName = Uri.encode(movieName, " ");
         }
 
         @Override
         public void onClick(View view) {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Nothing3.this);
             // With "1" (the default), YouTube search opens; with "2", clipmega search opens; any
             // other value does nothing. The title goes into the query with its query characters
             // escaped.
@@ -220,18 +219,17 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
                 String uri = "https://m.youtube.com/results?search_query="+movieName+" Trailer";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(uri));
-                activity.startActivity(intent);
+                startActivity(intent);
 
             } else if(trailerprovider.equals("2")){
                 String uri = "https://clipmega.com/search?q="+movieName+" Trailer";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(uri));
-                activity.startActivity(intent);
+                startActivity(intent);
 
             }
 
         }
-        private final Nothing3 activity = Nothing3.this;
 
     }
     public class AlbumAdapterReal extends RecyclerView.Adapter<AlbumAdapterReal.MyViewHolder> {
@@ -272,7 +270,6 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
 
             public MyViewHolder(View view) {
                 super(view);
-                albumList = albumList;
                 cardview = (CardView) view.findViewById(R.id.card_view);
                 thumbnail = (NetworkImageView) view.findViewById(R.id.thumbnail);
                 gl = (TextView) view.findViewById(R.id.goi);
@@ -344,7 +341,7 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
 
             @Override
                 public void onClick(View view) {
-                    String urll = album.getUrls();
+                    String videoUrl = album.getUrls();
                     String[] urls = {
                             "https://next.json-generator.com/api/json/get/EyZ9Puu1_",
                             "https://next.json-generator.com/api/json/get/NJvy_O_1_",
@@ -354,11 +351,11 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
                             "https://next.json-generator.com/api/json/get/4y5KBpOk_" };
                     // Math.random() is in [0, 1), so the index is 0 to 5 and never equals
                     // urls.length. For example, 0.99 * 6 = 5.94 truncates to 5.
-                    String url = urls[(int) (Math.random() * urls.length)];
+                    String source = urls[(int) (Math.random() * urls.length)];
                         Intent intent = new Intent(context, Nothing.class);
                         // Title holds "urlvideo", so the video link is sent under that key as well
                         // as under "url".
-                        intent.putExtra(Title, urll);
+                        intent.putExtra(Title, videoUrl);
                         intent.putExtra("moviedescription",album.getMoviedescription());
                         intent.putExtra("gl",album.getTitle());
                         intent.putExtra("name",album.getName());
@@ -366,7 +363,7 @@ public class Nothing3  extends AppCompatActivity implements SharedPreferences.On
                         intent.putExtra("url",album.getUrls());
                         // The next screen reads its related list from this key, the same key
                         // preparealbums reads here.
-                        intent.putExtra("com.example.dell.manya",url);
+                        intent.putExtra("com.example.dell.manya",source);
                         context.startActivity(intent);
                 }
 
