@@ -34,7 +34,6 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
-import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Util;
 import com.brirozo.tv1.Settings.Settings;
 
@@ -117,32 +116,31 @@ public class newppdkks extends AppCompatActivity
             TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
 
             TrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-            Handler mainHandler = new Handler();
             // Produces DataSource instances through which media data is loaded.
             String userAgent = Util.getUserAgent(newppdkks.this, "User Agent");
             // Uses an 8000 ms connect timeout and a 12000 ms read timeout. The final true lets
             // redirects cross between http and https.
-            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, (TransferListener) null, 8000, 12000, true);
+            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 12000, true);
 
             videoSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(vidUri);
             exoPlayer = ExoPlayerFactory.newSimpleInstance(newppdkks.this, trackSelector);
             // ListPreference values arrive as strings: "1" is 0.1x, "2" 0.5x, "3" 1x, "4" 2x and
             // "5" 3x. Any other value leaves the player at its normal speed.
-            String v = PreferenceManager.getDefaultSharedPreferences(this).getString("playbackspeed", "3");
-            if(v.equals("1")) {
+            String speed = PreferenceManager.getDefaultSharedPreferences(this).getString("playbackspeed", "3");
+            if(speed.equals("1")) {
                 PlaybackParameters pb = new PlaybackParameters(0.1f);
                 exoPlayer.setPlaybackParameters(pb);
-            }else if(v.equals("2")) {
+            }else if(speed.equals("2")) {
                 PlaybackParameters pb = new PlaybackParameters(0.5f);
                 exoPlayer.setPlaybackParameters(pb);
             }
-            else if(v.equals("3")) {
+            else if(speed.equals("3")) {
                 PlaybackParameters pb = new PlaybackParameters(1.0f);
                 exoPlayer.setPlaybackParameters(pb);
-            }else if(v.equals("4")) {
+            }else if(speed.equals("4")) {
                 PlaybackParameters pb = new PlaybackParameters(2.0f);
                 exoPlayer.setPlaybackParameters(pb);
-            }else if(v.equals("5")) {
+            }else if(speed.equals("5")) {
                 PlaybackParameters pb = new PlaybackParameters(3.0f);
                 exoPlayer.setPlaybackParameters(pb);
             }
@@ -165,30 +163,30 @@ public class newppdkks extends AppCompatActivity
             // 30 s, "6" 60 s, "7" 100 s, "8" 250 s, "9" 400 s, "10" 650 s and "11" 1000 s, about
             // 16.7 minutes. Any other string posts nothing, and the video stays paused after
             // buffering.
-            String mp = PreferenceManager.getDefaultSharedPreferences(this).getString("prebuffer", "1");
-            if(mp.equals("1")) {
+            String prebuffer = PreferenceManager.getDefaultSharedPreferences(this).getString("prebuffer", "1");
+            if(prebuffer.equals("1")) {
                 // A Handler built without a Looper binds to this thread's looper, so the task
                 // later runs on the main thread that created the player.
                 new Handler().postDelayed(new PrebufferPlayTask0(), 2000L);
-            }else  if(mp.equals("2")) {
+            }else  if(prebuffer.equals("2")) {
                 new Handler().postDelayed(new PrebufferPlayTask1(), 5000L);
-            }else  if(mp.equals("3")) {
+            }else  if(prebuffer.equals("3")) {
                 new Handler().postDelayed(new PrebufferPlayTask2(), 10000L);
-            }else  if(mp.equals("4")) {
+            }else  if(prebuffer.equals("4")) {
                 new Handler().postDelayed(new PrebufferPlayTask3(), 15000L);
-            }else  if(mp.equals("5")) {
+            }else  if(prebuffer.equals("5")) {
                 new Handler().postDelayed(new PrebufferPlayTask4(), 30000L);
-            }else  if(mp.equals("6")) {
+            }else  if(prebuffer.equals("6")) {
                 new Handler().postDelayed(new PrebufferPlayTask5(), 60000L);
-            }else  if(mp.equals("7")) {
+            }else  if(prebuffer.equals("7")) {
                 new Handler().postDelayed(new PrebufferPlayTask6(), 100000L);
-            }else  if(mp.equals("8")) {
+            }else  if(prebuffer.equals("8")) {
                 new Handler().postDelayed(new PrebufferPlayTask7(), 250000L);
-            }else  if(mp.equals("9")) {
+            }else  if(prebuffer.equals("9")) {
                 new Handler().postDelayed(new PrebufferPlayTask8(), 400000L);
-            }else  if(mp.equals("10")) {
+            }else  if(prebuffer.equals("10")) {
                 new Handler().postDelayed(new PrebufferPlayTask9(), 650000L);
-            }else  if(mp.equals("11")) {
+            }else  if(prebuffer.equals("11")) {
                 new Handler().postDelayed(new PrebufferPlayTask10(), 1000000L);
             }
 
@@ -205,28 +203,27 @@ public class newppdkks extends AppCompatActivity
             TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
 
             TrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-            Handler mainHandler = new Handler();
             // Produces DataSource instances through which media data is loaded.
             String userAgent = Util.getUserAgent(newppdkks.this, "User Agent");
-            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, (TransferListener) null, 8000, 12000, true);
+            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 12000, true);
 
             videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(vidUri);
             exoPlayer = ExoPlayerFactory.newSimpleInstance(newppdkks.this, trackSelector);
-            String v = PreferenceManager.getDefaultSharedPreferences(this).getString("playbackspeed", "3");
-            if(v.equals("1")) {
+            String speed = PreferenceManager.getDefaultSharedPreferences(this).getString("playbackspeed", "3");
+            if(speed.equals("1")) {
                 PlaybackParameters pb = new PlaybackParameters(0.1f);
                 exoPlayer.setPlaybackParameters(pb);
-            }else if(v.equals("2")) {
+            }else if(speed.equals("2")) {
                 PlaybackParameters pb = new PlaybackParameters(0.5f);
                 exoPlayer.setPlaybackParameters(pb);
             }
-            else if(v.equals("3")) {
+            else if(speed.equals("3")) {
                 PlaybackParameters pb = new PlaybackParameters(1.0f);
                 exoPlayer.setPlaybackParameters(pb);
-            }else if(v.equals("4")) {
+            }else if(speed.equals("4")) {
                 PlaybackParameters pb = new PlaybackParameters(2.0f);
                 exoPlayer.setPlaybackParameters(pb);
-            }else if(v.equals("5")) {
+            }else if(speed.equals("5")) {
                 PlaybackParameters pb = new PlaybackParameters(3.0f);
                 exoPlayer.setPlaybackParameters(pb);
             }
@@ -242,28 +239,28 @@ public class newppdkks extends AppCompatActivity
 
             }
 
-            String mp = PreferenceManager.getDefaultSharedPreferences(this).getString("prebuffer", "1");
-            if(mp.equals("1")) {
+            String prebuffer = PreferenceManager.getDefaultSharedPreferences(this).getString("prebuffer", "1");
+            if(prebuffer.equals("1")) {
                 new Handler().postDelayed(new PrebufferPlayTask11(), 2000L);
-            }else  if(mp.equals("2")) {
+            }else  if(prebuffer.equals("2")) {
                 new Handler().postDelayed(new PrebufferPlayTask12(), 5000L);
-            }else  if(mp.equals("3")) {
+            }else  if(prebuffer.equals("3")) {
                 new Handler().postDelayed(new PrebufferPlayTask13(), 10000L);
-            }else  if(mp.equals("4")) {
+            }else  if(prebuffer.equals("4")) {
                 new Handler().postDelayed(new PrebufferPlayTask14(), 15000L);
-            }else  if(mp.equals("5")) {
+            }else  if(prebuffer.equals("5")) {
                 new Handler().postDelayed(new PrebufferPlayTask15(), 30000L);
-            }else  if(mp.equals("6")) {
+            }else  if(prebuffer.equals("6")) {
                 new Handler().postDelayed(new PrebufferPlayTask16(), 60000L);
-            }else  if(mp.equals("7")) {
+            }else  if(prebuffer.equals("7")) {
                 new Handler().postDelayed(new PrebufferPlayTask17(), 100000L);
-            }else  if(mp.equals("8")) {
+            }else  if(prebuffer.equals("8")) {
                 new Handler().postDelayed(new PrebufferPlayTask18(), 250000L);
-            }else  if(mp.equals("9")) {
+            }else  if(prebuffer.equals("9")) {
                 new Handler().postDelayed(new PrebufferPlayTask19(), 400000L);
-            }else  if(mp.equals("10")) {
+            }else  if(prebuffer.equals("10")) {
                 new Handler().postDelayed(new PrebufferPlayTask20(), 650000L);
-            }else  if(mp.equals("11")) {
+            }else  if(prebuffer.equals("11")) {
                 new Handler().postDelayed(new PrebufferPlayTask21(), 1000000L);
             }
         }
@@ -281,28 +278,27 @@ public class newppdkks extends AppCompatActivity
             TrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
 
             TrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-            Handler mainHandler = new Handler();
             // Produces DataSource instances through which media data is loaded.
             String userAgent = Util.getUserAgent(newppdkks.this, "User Agent");
-            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, (TransferListener) null, 8000, 12000, true);
+            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 12000, true);
 
             videoSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(vidUri);
             exoPlayer = ExoPlayerFactory.newSimpleInstance(newppdkks.this, trackSelector);
-            String v = PreferenceManager.getDefaultSharedPreferences(this).getString("playbackspeed", "3");
-            if(v.equals("1")) {
+            String speed = PreferenceManager.getDefaultSharedPreferences(this).getString("playbackspeed", "3");
+            if(speed.equals("1")) {
                 PlaybackParameters pb = new PlaybackParameters(0.1f);
                 exoPlayer.setPlaybackParameters(pb);
-            }else if(v.equals("2")) {
+            }else if(speed.equals("2")) {
                 PlaybackParameters pb = new PlaybackParameters(0.5f);
                 exoPlayer.setPlaybackParameters(pb);
             }
-            else if(v.equals("3")) {
+            else if(speed.equals("3")) {
                 PlaybackParameters pb = new PlaybackParameters(1.0f);
                 exoPlayer.setPlaybackParameters(pb);
-            }else if(v.equals("4")) {
+            }else if(speed.equals("4")) {
                 PlaybackParameters pb = new PlaybackParameters(2.0f);
                 exoPlayer.setPlaybackParameters(pb);
-            }else if(v.equals("5")) {
+            }else if(speed.equals("5")) {
                 PlaybackParameters pb = new PlaybackParameters(3.0f);
                 exoPlayer.setPlaybackParameters(pb);
             }
@@ -316,28 +312,28 @@ public class newppdkks extends AppCompatActivity
 
             }
 
-            String mp = PreferenceManager.getDefaultSharedPreferences(this).getString("prebuffer", "1");
-            if(mp.equals("1")) {
+            String prebuffer = PreferenceManager.getDefaultSharedPreferences(this).getString("prebuffer", "1");
+            if(prebuffer.equals("1")) {
                 new Handler().postDelayed(new PrebufferPlayTask22(), 2000L);
-            }else  if(mp.equals("2")) {
+            }else  if(prebuffer.equals("2")) {
                 new Handler().postDelayed(new PrebufferPlayTask23(), 5000L);
-            }else  if(mp.equals("3")) {
+            }else  if(prebuffer.equals("3")) {
                 new Handler().postDelayed(new PrebufferPlayTask24(), 10000L);
-            }else  if(mp.equals("4")) {
+            }else  if(prebuffer.equals("4")) {
                 new Handler().postDelayed(new PrebufferPlayTask25(), 15000L);
-            }else  if(mp.equals("5")) {
+            }else  if(prebuffer.equals("5")) {
                 new Handler().postDelayed(new PrebufferPlayTask26(), 30000L);
-            }else  if(mp.equals("6")) {
+            }else  if(prebuffer.equals("6")) {
                 new Handler().postDelayed(new PrebufferPlayTask27(), 60000L);
-            }else  if(mp.equals("7")) {
+            }else  if(prebuffer.equals("7")) {
                 new Handler().postDelayed(new PrebufferPlayTask28(), 100000L);
-            }else  if(mp.equals("8")) {
+            }else  if(prebuffer.equals("8")) {
                 new Handler().postDelayed(new PrebufferPlayTask29(), 250000L);
-            }else  if(mp.equals("9")) {
+            }else  if(prebuffer.equals("9")) {
                 new Handler().postDelayed(new PrebufferPlayTask30(), 400000L);
-            }else  if(mp.equals("10")) {
+            }else  if(prebuffer.equals("10")) {
                 new Handler().postDelayed(new PrebufferPlayTask31(), 650000L);
-            }else  if(mp.equals("11")) {
+            }else  if(prebuffer.equals("11")) {
                 new Handler().postDelayed(new PrebufferPlayTask32(), 1000000L);
             }
         }
@@ -643,7 +639,6 @@ public class newppdkks extends AppCompatActivity
     public void Stop(View view)
     {
         finish();
-        return;
     }
 
     @Override
