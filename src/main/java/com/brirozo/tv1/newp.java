@@ -313,10 +313,10 @@ editor.commit();
             // Both sides are lower-cased, so title search ignores case.
             query = query.toLowerCase();
             ArrayList<Album> filteredmodelList = new ArrayList<>();
-            for (Album Album : list) {
-                final String text = (Album.getTitle()).toLowerCase();
+            for (Album album : list) {
+                final String text = (album.getTitle()).toLowerCase();
                 if (text.contains(query)) {
-                    filteredmodelList.add(Album);
+                    filteredmodelList.add(album);
                 }
 
 
@@ -328,11 +328,11 @@ editor.commit();
         } else if (search.equals("2")) {
 
             ArrayList<Album> filteredmodelList = new ArrayList<>();
-            for (Album Album : list) {
+            for (Album album : list) {
                 // Only the runtime is lower-cased here. The query is used as typed.
-                final String text = Album.getRuntime().toLowerCase();
+                final String text = album.getRuntime().toLowerCase();
                 if (text.contains(query)) {
-                    filteredmodelList.add(Album);
+                    filteredmodelList.add(album);
                 }
 
                 ;
@@ -344,12 +344,12 @@ editor.commit();
             return true;
         } else if (search.equals("3")) {
             ArrayList<Album> filteredmodelList = new ArrayList<>();
-            for (Album Album : list) {
+            for (Album album : list) {
                 // The category and the query are both compared as they are, so this search is
                 // case-sensitive.
-                final String text = (Album.getCategory()).toString();
+                final String text = (album.getCategory()).toString();
                 if (text.contains(query)) {
-                    filteredmodelList.add(Album);
+                    filteredmodelList.add(album);
                 }
                 ;
             }

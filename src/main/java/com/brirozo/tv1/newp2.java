@@ -109,7 +109,7 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 		SharedPreferences settings = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
 		// The flag is read before it is written false below, so the first-run screen opens only on
 		// a launch where the key has never been stored.
-		Boolean isFirstRun =new Boolean(settings.getBoolean("isFirstRun", true));
+		boolean isFirstRun = settings.getBoolean("isFirstRun", true);
 		if(isFirstRun)
 		{
 			startActivity(new Intent(this, ActivityName.class));
@@ -143,16 +143,16 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 		// The listener keeps the spinner found here. When position 0 is reported, it shows the
 		// full list.
 		spinner.setOnItemSelectedListener(new CategoryFilterListener(spinner));
-		Window window = newp2.this.getWindow();
+		Window window = getWindow();
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		window.setStatusBarColor(Color.parseColor("#ff212121"));
 		// With readAgain false, the defaults from R.xml.settings are applied only once, so later
 		// user choices are not overwritten.
 		PreferenceManager.setDefaultValues(this, R.xml.settings, false);
-		SharedPreferences n = PreferenceManager.getDefaultSharedPreferences(this);
-		Boolean notificationSetting = n.getBoolean("checkupdate", true);
-		if (notificationSetting)
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		boolean checkUpdate = preferences.getBoolean("checkupdate", true);
+		if (checkUpdate)
 		{
 			UpdateChecker.checkForDialog(this);
 		}
@@ -299,13 +299,13 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 
 	@Override
 	public boolean onQueryTextChange(String newText) {
-		SharedPreferences n = PreferenceManager.getDefaultSharedPreferences(this);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// This preference chooses the search field. "1" searches titles, case-insensitively. "2"
 		// searches the lower-cased year and "3" the category, both against the query exactly as
 		// typed. Any other value leaves the current list as it is. An empty query matches every
 		// item in modes 1 to 3.
-		final String notificationSetting = n.getString("searchprioritytv", "1");
-		if (notificationSetting.equals("1"))
+		final String searchPriority = preferences.getString("searchprioritytv", "1");
+		if (searchPriority.equals("1"))
 		{
 			final String filterstring = newText.toLowerCase();
 			final ArrayList<AlbumShows> filterlist = new ArrayList<>();
@@ -319,7 +319,7 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 			albumAdapter.notifyDataSetChanged();
 			return true;
 		}
-		else if(notificationSetting.equals("2")){
+		else if(searchPriority.equals("2")){
 			final ArrayList<AlbumShows> filterlist = new ArrayList<>();
 			for (final AlbumShows s : list) {
 				final String text = s.getYear().toLowerCase();
@@ -331,7 +331,7 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 			albumAdapter.notifyDataSetChanged();
 			return true;
 		}
-		else if(notificationSetting.equals("3")){
+		else if(searchPriority.equals("3")){
 			final ArrayList<AlbumShows> filterlist = new ArrayList<>();
 			for (final AlbumShows s : list) {
 				final String text = s.getCategory().toString();
@@ -654,10 +654,10 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 		private int spacing;
 		private boolean includeedge;
 
-		public GridSpacingitemdecoration(int Spancount, int spacing, boolean includeedge) {
+		public GridSpacingitemdecoration(int spancount, int spacing, boolean includeedge) {
 			this.spacing = spacing;
 			this.includeedge = includeedge;
-			this.spancount = Spancount;
+			this.spancount = spancount;
 		}
 
 		@Override
@@ -731,11 +731,11 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 
 			// The item order must stay in step with the cases in YearFilterListener, which picks
 			// the year by index.
-			String[] animals = {"No Filter","2020","2019","2018","2017","2016","2015","2014","2013","2012","2011","2010","2009","2008","2007","2006","2005","2004","2003","2002","2001","2000","1999","1998","1997","1996","1995","1994","1993","1992","1991","1990"};
+			String[] years = {"No Filter","2020","2019","2018","2017","2016","2015","2014","2013","2012","2011","2010","2009","2008","2007","2006","2005","2004","2003","2002","2001","2000","1999","1998","1997","1996","1995","1994","1993","1992","1991","1990"};
 
 			// Tapping an item dismisses the dialog and passes its index to the listener. OK and
 			// CANCEL only close the dialog.
-			builder.setItems(animals, new YearFilterListener());
+			builder.setItems(years, new YearFilterListener());
 
 			AlertDialog dialog = builder.create();
 			dialog.show();
@@ -1327,9 +1327,9 @@ public class newp2 extends AppCompatActivity implements SearchView.OnQueryTextLi
 
 
 			PreferenceManager.setDefaultValues(context, R.xml.settings, false);
-			SharedPreferences n = PreferenceManager.getDefaultSharedPreferences(context);
-			Boolean notificationSetting = n.getBoolean("lowprofile", false);
-			if (!notificationSetting) {
+			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+			boolean lowProfile = preferences.getBoolean("lowprofile", false);
+			if (!lowProfile) {
 				// The fade runs only when the "lowprofile" preference is off and the API level is
 				// above 21.
 				if (Build.VERSION.SDK_INT > 21) {
