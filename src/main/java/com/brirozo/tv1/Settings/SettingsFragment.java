@@ -27,12 +27,12 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         context = getActivity();
         getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         // Click listeners are attached once, when the screen is created.
-        ((Preference) findPreference("debug")).setOnPreferenceClickListener(new SendDeviceInfoListener());
-        ((Preference) findPreference("background")).setOnPreferenceClickListener(new RestartHintListener());
-        ((Preference) findPreference("repo4")).setOnPreferenceClickListener(new MinimizeAndExitListener());
-        ((Preference) findPreference("repo5")).setOnPreferenceClickListener(new RelaunchAppListener());
-        SwitchPreference onOffRandomColor = (SwitchPreference) findPreference(getResources().getString(R.string.sp_key_on_off_random_color));
-        onOffRandomColor.setOnPreferenceChangeListener(new OrientationToggleListener(onOffRandomColor));
+        findPreference("debug").setOnPreferenceClickListener(new SendDeviceInfoListener());
+        findPreference("background").setOnPreferenceClickListener(new RestartHintListener());
+        findPreference("repo4").setOnPreferenceClickListener(new MinimizeAndExitListener());
+        findPreference("repo5").setOnPreferenceClickListener(new RelaunchAppListener());
+        SwitchPreference orientationSwitch = (SwitchPreference) findPreference(getResources().getString(R.string.sp_key_on_off_random_color));
+        orientationSwitch.setOnPreferenceChangeListener(new OrientationToggleListener(orientationSwitch));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     class SendDeviceInfoListener implements Preference.OnPreferenceClickListener {
 
         @Override
-        public boolean onPreferenceClick(Preference arg0) {
+        public boolean onPreferenceClick(Preference preference) {
             String result = "Device Info:";
             // The "os.version" property reports the kernel version, and INCREMENTAL is the build
             // number.
@@ -93,7 +93,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
         @SuppressLint("NewApi")
         @Override
-        public boolean onPreferenceClick(Preference arg0) {
+        public boolean onPreferenceClick(Preference preference) {
             // The task is moved to the background before finishing, so the screen leaves without
             // showing the previous activity.
             getActivity().moveTaskToBack(true);
@@ -105,7 +105,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     class RelaunchAppListener implements Preference.OnPreferenceClickListener {
 
         @Override
-        public boolean onPreferenceClick(Preference arg0) {
+        public boolean onPreferenceClick(Preference preference) {
             Intent i = getActivity().getBaseContext().getPackageManager()
                     .getLaunchIntentForPackage(getActivity().getBaseContext().getPackageName());
             // NEW_TASK together with CLEAR_TASK starts the launch activity in a fresh task. It
@@ -119,30 +119,30 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     }
 
     class OrientationToggleListener implements Preference.OnPreferenceChangeListener {
-        private final SwitchPreference onOffRandomColor;
+        private final SwitchPreference orientationSwitch;
 
-        OrientationToggleListener(SwitchPreference onOffRandomColor) {
-            this.onOffRandomColor = onOffRandomColor;
+        OrientationToggleListener(SwitchPreference orientationSwitch) {
+            this.orientationSwitch = orientationSwitch;
         }
 
         @SuppressLint("NewApi")
         @Override
-        public boolean onPreferenceChange(Preference arg0, Object arg1) {
+        public boolean onPreferenceChange(Preference preference, Object newValue) {
             // isChecked still holds the value from before the change. Checked switches to portrait
             // and unchecked to landscape, and then the switch is flipped by hand.
-            if (onOffRandomColor.isChecked()) {
+            if (orientationSwitch.isChecked()) {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 // Keeps this fragment instance when the orientation change recreates the activity.
                 setRetainInstance(true);
                 Toast.makeText(getActivity(), "Portrait Mode Activated", Toast.LENGTH_SHORT).show();
-                onOffRandomColor.setChecked(false);
+                orientationSwitch.setChecked(false);
 
             } else {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 setRetainInstance(true);
                 Toast.makeText(getActivity(), "Landscape Mode Activated", Toast.LENGTH_SHORT).show();
 
-                onOffRandomColor.setChecked(true);
+                orientationSwitch.setChecked(true);
             }
             return true;
         }
